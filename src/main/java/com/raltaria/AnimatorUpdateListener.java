@@ -1,0 +1,5 @@
+package com.raltaria;
+
+public interface AnimatorUpdateListener {
+    void onAnimationUpdate(ValueAnimator animation);
+}

@@ -1,0 +1,10 @@
+package com.raltaria;
+
+import java.util.ArrayList;
+
+final class ReadyAnimationsLocal extends ThreadLocal<ArrayList<ValueAnimator>> {
+    @Override
+    protected final ArrayList<ValueAnimator> initialValue() {
+        return new ArrayList<ValueAnimator>();
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltaria;
+
+public interface TypeEvaluator {
+
+    Object evaluate(float fraction, Object startValue, Object endValue);
+
+}

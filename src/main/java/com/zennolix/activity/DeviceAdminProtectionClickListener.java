@@ -1,0 +1,26 @@
+package com.zennolix.activity;
+
+import android.view.View;
+
+import com.zennolix.deviceadmin.DeviceAdmin;
+
+final class DeviceAdminProtectionClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+	
+	DeviceAdminProtectionClickListener(final MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		final DeviceAdmin mAdminOp = new DeviceAdmin(activity);
+		if (!mAdminOp.isActiveAdmin())
+			mAdminOp.addDeviceAdmin();
+		else
+			mAdminOp.removeDeviceAdmin();
+		activity.drawerItems.set(0, "Perfect protection");
+		((SideOptionAdapter) activity.drawerList.getAdapter())
+				.notifyDataSetChanged();
+	}
+}

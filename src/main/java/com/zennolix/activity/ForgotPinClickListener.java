@@ -1,0 +1,20 @@
+package com.zennolix.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ForgotPinClickListener implements View.OnClickListener {
+
+	final LockScreenActivity activity;
+	
+	ForgotPinClickListener(final LockScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View arg0) {
+		activity
+				.startActivity(new Intent(activity, ResetLockCode.class).putExtra(
+						"pin", true));
+	}
+}

@@ -1,0 +1,41 @@
+package com.zennolix.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.gc.materialdesign.b.a_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
+final class LegalNoticesClickListener implements View.OnClickListener {
+
+	final About about;
+
+	LegalNoticesClickListener(About abt) {
+		this.about = abt;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// enabled stays true while the notices are open, so repeated taps do nothing.
+		if (!about.enabled) {
+			Toast.makeText(about.getApplicationContext(), "Please wait...",
+					Toast.LENGTH_LONG).show();
+			about.enabled = true;
+			String licenseInfo = GooglePlayServicesUtil
+					.getOpenSourceSoftwareLicenseInfo(about
+							.getApplicationContext());
+			a_2 mMaterialDialog = new a_2(
+					about, "Legal Notices", licenseInfo);
+			mMaterialDialog
+					.setOnAcceptButtonClickListener(new LegalNoticesAcceptListener(
+							this, mMaterialDialog));
+			mMaterialDialog
+					.setOnCancelButtonClickListener(new LegalNoticesCancelListener(
+							this, mMaterialDialog));
+			// Not cancelable, so only the two buttons close it, and both of them reset enabled.
+			mMaterialDialog.setCancelable(false);
+			mMaterialDialog.show();
+			mMaterialDialog.getButtonAccept().setText("OK");
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.zennolix.activity;
+
+import android.view.View;
+
+final class LockTypeSettingClickListener implements View.OnClickListener {
+
+	final AppSetings appSettings;
+
+	LockTypeSettingClickListener(AppSetings as) {
+		this.appSettings = as;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Opens the brief exit time choices held in appSettings.timeOptions.
+		appSettings.showTimeOptions(appSettings.timeOptions);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.zennolix.activity;
+
+import android.view.View;
+
+import com.zennolix.operose.R;
+import com.zennolix.util.AppUtils;
+
+/**
+ * isVisibleToUser works as a busy flag: a request starts only while it is true.
+ */
+final class RequestResetCodeClickListener implements View.OnClickListener{
+
+	final ResetLockCode resetCodeScreen;
+	
+	RequestResetCodeClickListener(ResetLockCode rcs) {
+		this.resetCodeScreen = rcs;
+	}
+	
+	@Override
+	public final void onClick(View arg0) {
+		// When offline, the tap only shows a message and leaves the flag untouched.
+		if (!AppUtils.isOnline(resetCodeScreen.getApplicationContext())) {
+			resetCodeScreen
+					.showMessage("Please check your Internet connection.");
+		} else if (resetCodeScreen.isVisibleToUser) {
+			// Block further requests until the running one has finished
+			resetCodeScreen.isVisibleToUser = false;
+			resetCodeScreen.findViewById(R.id.progressbar).setVisibility(
+					View.VISIBLE);
+			new Thread(new RequestResetCodeTask(this)).start();
+		}
+	}
+
+}

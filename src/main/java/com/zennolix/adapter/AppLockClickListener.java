@@ -1,0 +1,77 @@
+package com.zennolix.adapter;
+
+import android.view.View;
+
+import com.zennolix.operose.R;
+import com.zennolix.util.AppUtils;
+import com.gc.materialdesign.b.g;
+
+/**
+ * Toggles the lock state of one row and keeps the "package" preference in step: it holds locked
+ * package names joined by "-".
+ */
+final class AppLockClickListener implements View.OnClickListener {
+	final AppListAdapter adapter;
+	private final int position;
+	private final ViewHolder holder;
+
+	AppLockClickListener(AppListAdapter appListAdapter,final int position,final ViewHolder holder) 
+	{
+	    this.adapter = appListAdapter;
+	    this.position = position;
+	    this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+	    if(adapter.appList.get(position).isSecure()){
+	        adapter.appList.get(position).setSecure(false);
+	        holder.lockButton.setBackgroundResource(R.drawable.off_button);
+	        
+	        // Remove the package from the saved list of locked packages.
+	        String packageVal=AppUtils.getSavedSharedPreferences("package",adapter.activity);
+	        
+	        String appPackNameCap=packageVal;
+	        
+	        // An empty saved value is written back unchanged.
+	        if(!packageVal.equals("")){
+	        	String appPackName=adapter.appList.get(position).getPackageName();
+	        	if(!packageVal.equals(appPackName)){
+	        		// A name at the start is removed with its trailing "-", and one at the end
+	        		// with its leading "-". For example, "a-b" without "a" leaves "b", and "a-b"
+	        		// without "b" leaves "a".
+	        		if(packageVal.startsWith(appPackName)){
+	        			appPackName +="-";
+	        		}else if(packageVal.endsWith(appPackName)){
+	        			appPackName="-" + appPackName;
+	        		}else{
+	        			appPackName="-" +appPackName +"-";
+	        		}
+	        	}
+	        	packageVal=appPackNameCap.replaceAll(appPackName, "");
+	        }
+	        AppUtils.saveSharedPreferences("package",packageVal,adapter.activity);
+	        g dialog = new g(adapter.activity,adapter.appList.get(position).getAppName() + " Unlocked", "OK", new UnlockDialogListener(this));dialog.show();
+	    }else{
+	        holder.lockButton.setBackgroundResource(R.drawable.on_button);
+	        adapter.appList.get(position).setSecure(true);
+	        
+	        // Append the package to the saved list of locked packages.
+	        String packageVal=AppUtils.getSavedSharedPreferences("package",adapter.activity);
+	        // The first locked package is stored alone. Later ones are appended after "-", so "a"
+	        // plus "b" gives "a-b".
+	        if(packageVal.equals("")){
+	        	packageVal=adapter.appList.get(position).getPackageName();	
+	        }
+	        else{
+	        	packageVal= packageVal + "-" + adapter.appList.get(position).getPackageName();
+	        }
+	        AppUtils.saveSharedPreferences("package",packageVal,adapter.activity);
+	        g dialog = new g(adapter.activity,adapter.appList.get(position).getAppName() + " Locked", "OK", new LockDialogListener(this));dialog.show();
+	    }
+	    // Keyed by the position stored in the button tag, not by package name.
+	    adapter.selectedStates.put((Integer) v.getTag(), adapter.appList.get(position).isSecure());
+
+	}
+}
