@@ -48,7 +48,7 @@ public class ClearData extends BaseActivity {
 		
 		// Only the top-level entries of the app's data directory are summed; subdirectories are
 		// not descended into.
-		final String parentPath="/data/data/" + getPackageName();
+		final String parentPath=getApplicationInfo().dataDir;
 		final File parentDir=new File(parentPath);
 		
 		final File[] children= parentDir.listFiles();

@@ -24,7 +24,7 @@ final class ClearDataConfirmListener implements
 			AppUtils.clearSharedPreferences(listener.clearDataScreen);
 			// Recomputed after clearing, so the label shows the new size.
 			messageView.setText("Clear Data\n"
-					+ ClearData.getDataSizeText());
+					+ ClearData.formatEmptySize());
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:
 			dialog.dismiss();

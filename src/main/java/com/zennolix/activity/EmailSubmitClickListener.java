@@ -44,13 +44,13 @@ final class EmailSubmitClickListener implements View.OnClickListener {
 			} else {
 				String email = AppUtils.getSavedSharedPreferences(
 						"email", emailScreen);
+				AppUtils.saveSharedPreferences("email", uemail,
+						emailScreen);
 				// inserEmailId runs only when the entered address differs from the stored one, and
-				// it runs before the new address is saved.
+				// after the new address is saved, so the new one is registered.
 				if (!email.equals(uemail)) {
 					AppUtils.inserEmailId(emailScreen);
 				}
-				AppUtils.saveSharedPreferences("email", uemail,
-						emailScreen);
 				emailScreen.finish();
 				// From settings the screen just closes with a toast. During setup it continues to
 				// the main screen.

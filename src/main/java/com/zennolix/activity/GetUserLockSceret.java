@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.zennolix.operose.R;
@@ -139,6 +140,15 @@ public class GetUserLockSceret extends BaseActivity implements View.OnClickListe
 			outState.putBoolean("btn_enable", retryButton.isEnabled());
 		}
 		super.onSaveInstanceState(outState);
+	}
+
+	/**
+	 * Brings up input for the PIN field.
+	 */
+	void showKeyBoard() {
+		passcodeView.requestFocus();
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(passcodeView,
+				InputMethodManager.SHOW_IMPLICIT);
 	}
 
 	/**

@@ -2,14 +2,14 @@ package com.zennolix.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 final class LegalNoticesAcceptListener implements View.OnClickListener {
 
 	final LegalNoticesClickListener listener;
-	private final a_2 dialog;
+	private final Dialog dialog;
 
-	LegalNoticesAcceptListener(LegalNoticesClickListener lncl, a_2 md) {
+	LegalNoticesAcceptListener(LegalNoticesClickListener lncl, Dialog md) {
 		this.listener = lncl;
 		this.dialog = md;
 	}

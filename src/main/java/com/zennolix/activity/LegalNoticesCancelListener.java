@@ -2,14 +2,14 @@ package com.zennolix.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 final class LegalNoticesCancelListener implements View.OnClickListener {
 
 	final LegalNoticesClickListener listener;
-	private final a_2 dialog;
+	private final Dialog dialog;
 
-	LegalNoticesCancelListener(LegalNoticesClickListener lncl, a_2 md) {
+	LegalNoticesCancelListener(LegalNoticesClickListener lncl, Dialog md) {
 		this.listener = lncl;
 		this.dialog = md;
 	}

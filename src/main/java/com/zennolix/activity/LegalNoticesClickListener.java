@@ -3,7 +3,7 @@ package com.zennolix.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 final class LegalNoticesClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class LegalNoticesClickListener implements View.OnClickListener {
 			String licenseInfo = GooglePlayServicesUtil
 					.getOpenSourceSoftwareLicenseInfo(about
 							.getApplicationContext());
-			a_2 mMaterialDialog = new a_2(
+			Dialog mMaterialDialog = new Dialog(
 					about, "Legal Notices", licenseInfo);
 			mMaterialDialog
 					.setOnAcceptButtonClickListener(new LegalNoticesAcceptListener(

@@ -153,7 +153,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 		String pkg = getIntent().getStringExtra("pkg");
 		// The icon is loaded through the image loader from a URI built from the target package
 		// name.
-		imageLoader.displayImage(AppUtils.appIconUriPrefix + pkg, icon);
+		imageLoader.displayImage(AppUtils.ICON_URI_PREFIX + pkg, icon);
 		try {
 			nameView.setText(getPackageManager()
 					.getPackageInfo(pkg, 0).applicationInfo

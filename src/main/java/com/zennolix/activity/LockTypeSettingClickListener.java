@@ -13,7 +13,7 @@ final class LockTypeSettingClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the brief exit time choices held in appSettings.timeOptions.
-		appSettings.showTimeOptions(appSettings.timeOptions);
+		AppSetings.showBriefExitTimeDialog(appSettings, appSettings.timeOptions);
 	}
 
 }

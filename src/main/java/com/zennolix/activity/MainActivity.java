@@ -179,6 +179,8 @@ public class MainActivity extends ActionBarActivity {
 		// Registered here and unregistered in onDestroy. Both must stay paired to avoid leaking
 		// the receiver.
 		registerReceiver(statusReceiver, new IntentFilter("andro.jf.broadcast"));
+		// Loads an interstitial ad, shown once it has loaded.
+		new InterstitialActivity(this);
 		Tracker t = ((MainApplication) getApplication())
 				.getTracker(TrackerType.APP_TRACKER);
 

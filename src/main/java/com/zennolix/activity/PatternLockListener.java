@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.zennolix.util.AppUtils;
 import com.lockpattern.view.LockPatternView;
 import com.lockpattern.view.LockPatternView_v14;
-import com.lockpattern.view.c;
-import com.lockpattern.view.d;
+import com.lockpattern.view.DisplayMode;
+import com.lockpattern.view.OnPatternListener;
 
 import java.util.List;
 
-final class PatternLockListener implements d {
+final class PatternLockListener implements OnPatternListener {
 	final LockScreenActivity activity;
 	private final LockPatternView_v14 patternView;
 	
@@ -56,7 +56,7 @@ final class PatternLockListener implements d {
 					activity.startActivity(new Intent(activity,
 							ResetLockCode.class));
 				activity.tapCount++;
-				patternView.setDisplayMode(c.Wrong);
+				patternView.setDisplayMode(DisplayMode.Wrong);
 				patternView.postDelayed(new ClearPatternDelayRunnable(this, patternView), 400L);
 			}
 	}

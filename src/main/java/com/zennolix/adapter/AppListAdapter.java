@@ -17,9 +17,9 @@ import com.zennolix.model.AppInfo;
 import com.zennolix.operose.MainApplication;
 import com.zennolix.operose.R;
 import com.zennolix.util.AppUtils;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.hb.views.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import de.halfbit.pinnedsection.PinnedSectionListView.PinnedSectionListAdapter;
 
 import java.util.ArrayList;
 
@@ -27,13 +27,13 @@ import java.util.ArrayList;
  * Lists two kinds of rows: type 1 rows are plain text headers, reported as pinned, and every other
  * row uses the list_item layout.
  */
-public class AppListAdapter extends BaseAdapter implements e {
+public class AppListAdapter extends BaseAdapter implements PinnedSectionListAdapter {
 	
 	ArrayList<AppInfo> appList;	
 	private LayoutInflater inflater;
 	SparseBooleanArray selectedStates;
-	private final f_2 imageLoader;
-	private final d_2 displayImageOptions;
+	private final ImageLoader imageLoader;
+	private final DisplayImageOptions displayImageOptions;
 	Typeface boldTypeface;
 	Typeface regularTypeface;
 	

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zennolix.activity.ResetLockCode;
 import com.zennolix.util.AppUtils;
 import com.lockpattern.view.DisplayMode;
-import com.lockpattern.view.LockPatternView$Cell;
+import com.lockpattern.view.LockPatternView;
 import com.lockpattern.view.LockPatternView_v14;
 import com.lockpattern.view.OnPatternListener;
 
@@ -33,7 +33,7 @@ final class PatternUnlockListener implements OnPatternListener {
 
 		String patternString = null;
 
-		for (LockPatternView$Cell cell : (List<LockPatternView$Cell>) pattern) {
+		for (LockPatternView.Cell cell : (List<LockPatternView.Cell>) pattern) {
 			patternString += cell.getId();
 		}
 

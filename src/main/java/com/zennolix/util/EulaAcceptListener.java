@@ -7,7 +7,7 @@ final class EulaAcceptListener implements View.OnClickListener {
 
 	private final String eulaKey;
 
-	private final com.gc.materialdesign.b.a_2 dialog;
+	private final com.gc.materialdesign.widgets.Dialog dialog;
 
 	@SuppressWarnings("unused")
 	final EulaDialog owner;
@@ -15,7 +15,7 @@ final class EulaAcceptListener implements View.OnClickListener {
 	private final SharedPreferences prefs;
 
 	EulaAcceptListener(EulaDialog owner, SharedPreferences prefs, String eulaKey,
-			com.gc.materialdesign.b.a_2 dialog) {
+			com.gc.materialdesign.widgets.Dialog dialog) {
 		this.owner = owner;
 		this.prefs = prefs;
 		this.eulaKey = eulaKey;

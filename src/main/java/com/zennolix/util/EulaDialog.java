@@ -43,7 +43,7 @@ public final class EulaDialog {
 					+ versionInfo.versionName;
 			String updates = activity.getString(R.string.updates);
 			String eula = updates + "\n\n" + activity.getString(R.string.eula);
-			final com.gc.materialdesign.b.a_2 dialog = new com.gc.materialdesign.b.a_2(activity,
+			final com.gc.materialdesign.widgets.Dialog dialog = new com.gc.materialdesign.widgets.Dialog(activity,
 					appTitle, eula);
 			dialog.setOnAcceptButtonClickListener(new EulaAcceptListener(this, prefs, eulaKey,
 					dialog));

@@ -1,0 +1,63 @@
+package com.zennolix.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.IBinder;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+
+import com.zennolix.util.AppUtils;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * First-run setup: saves the icon of each launchable app as a PNG file named by its package, where
+ * AppUtils.ICON_URI_PREFIX points, then tells WelcomeScreen with the local broadcast "saved".
+ */
+public class SaveBitmaps extends Service {
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		new Thread(new SaveIconsTask(this)).start();
+		return START_NOT_STICKY;
+	}
+
+	void saveIcons() {
+		PackageManager pm = getPackageManager();
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
+			try (FileOutputStream out = openFileOutput(info.activityInfo.packageName, MODE_PRIVATE)) {
+				toBitmap(info.loadIcon(pm)).compress(Bitmap.CompressFormat.PNG, 100, out);
+			} catch (IOException e) {
+				Log.e("SaveBitmaps", "icon of " + info.activityInfo.packageName, e);
+			}
+		}
+		AppUtils.saveSharedPreferences("appinfosaved", true, this);
+		AppUtils.saveSharedPreferences("bmpsaved", true, this);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("saved"));
+		stopSelf();
+	}
+
+	private static Bitmap toBitmap(Drawable icon) {
+		if (icon instanceof BitmapDrawable)
+			return ((BitmapDrawable) icon).getBitmap();
+		int width = Math.max(icon.getIntrinsicWidth(), 1), height = Math.max(icon.getIntrinsicHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		icon.setBounds(0, 0, width, height);
+		icon.draw(canvas);
+		return bitmap;
+	}
+}
