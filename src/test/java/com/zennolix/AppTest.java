@@ -1,0 +1,28 @@
+package com.zennolix;
+
+import android.provider.Settings;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Base of the tests: each test is a fresh device, so the library singletons made for the previous
+ * test's application are dropped, and the device gets its id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	@Before
+	public void freshDevice() throws Exception {
+		Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		Settings.Secure.putString(TestSupport.app().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+	}
+}
