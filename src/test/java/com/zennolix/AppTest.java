@@ -5,6 +5,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import applock.server.ApplockServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,10 +16,13 @@ import java.lang.reflect.Field;
 
 /**
  * Base of the tests: each test is a fresh device, so the library singletons made for the previous
- * test's application are dropped, and the device gets its id.
+ * test's application are dropped, and the device gets its id. The app talks to the replacement
+ * server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+	protected ApplockServer server;
 
 	@Before
 	public void freshDevice() throws Exception {
@@ -24,5 +30,11 @@ public abstract class AppTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		Settings.Secure.putString(TestSupport.app().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+		server = TestSupport.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
 	}
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -102,6 +103,17 @@ public final class TestSupport {
 
 	public static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** All the text a view shows, its children's included. */
+	public static String allText(View view) {
+		if (view instanceof TextView)
+			return ((TextView) view).getText() + "\n";
+		StringBuilder text = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				text.append(allText(((ViewGroup) view).getChildAt(i)));
+		return text.toString();
 	}
 
 	/** The latest dialog of the given kind that is showing. */

@@ -40,7 +40,8 @@ final class AppLockClickListener implements View.OnClickListener {
 	        	if(!packageVal.equals(appPackName)){
 	        		// A name at the start is removed with its trailing "-", and one at the end
 	        		// with its leading "-". For example, "a-b" without "a" leaves "b", and "a-b"
-	        		// without "b" leaves "a".
+	        		// without "b" leaves "a". One in the middle leaves one "-": "a-b-c" without "b"
+	        		// leaves "a-c".
 	        		if(packageVal.startsWith(appPackName)){
 	        			appPackName +="-";
 	        		}else if(packageVal.endsWith(appPackName)){
@@ -49,7 +50,7 @@ final class AppLockClickListener implements View.OnClickListener {
 	        			appPackName="-" +appPackName +"-";
 	        		}
 	        	}
-	        	packageVal=appPackNameCap.replaceAll(appPackName, "");
+	        	packageVal=appPackNameCap.replaceAll(appPackName, appPackName.startsWith("-") && appPackName.endsWith("-") ? "-" : "");
 	        }
 	        AppUtils.saveSharedPreferences("package",packageVal,adapter.activity);
 	        g dialog = new g(adapter.activity,adapter.appList.get(position).getAppName() + " Unlocked", "OK", new UnlockDialogListener(this));dialog.show();

@@ -17,8 +17,6 @@ import com.zennolix.util.AppUtils;
 
 import com.zennolix.AppTest;
 
-import applock.server.ApplockServer;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -100,7 +98,6 @@ public class SetupTest extends AppTest {
 
 	@Test
 	public void emailIsPrefilledCheckedSavedAndRegistered() throws Exception {
-		ApplockServer server = startServer();
 		shadowOf(AccountManager.get(app())).addAccount(new Account("me@example.com", "com.google"));
 		AppUtils.saveSharedPreferences("appinfosaved", true, app());
 		GetUserEmailID screen = start(GetUserEmailID.class, new Intent());
@@ -114,7 +111,6 @@ public class SetupTest extends AppTest {
 		assertEquals("user@example.com", pref("email"));
 		assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
 		await(() -> AppUtils.getBooleanSavedSharedPreferences("email_saved", app()));
-		server.stop();
 	}
 
 	@Test
