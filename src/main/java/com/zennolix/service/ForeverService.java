@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.SystemClock;
 
 import com.zennolix.util.AppUtils;
 
@@ -84,7 +85,7 @@ public class ForeverService extends Service {
 		String pkg = readForegroundPackage();
 		if (pkg == null || pkg.equals(foregroundPackage))
 			return;
-		long now = System.currentTimeMillis();
+		long now = SystemClock.elapsedRealtime();
 		if (LockService.unlocked) {
 			// The unlocked app has left the foreground: it is locked again from now on.
 			LockService.unlocked = false;
