@@ -75,7 +75,7 @@ public class ForeverService extends Service {
 			events.getNextEvent(event);
 			if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
 				pkg = event.getPackageName();
-				lastEventTime = event.getTimeStamp() + 1;
+				lastEventTime = event.getTimeStamp();
 			}
 		}
 		return pkg;
