@@ -40,7 +40,7 @@ public class AppListFragment extends Fragment {
 
 	private ArrayList<AppInfo> loadApps() {
 		PackageManager pm = getActivity().getPackageManager();
-		List<String> locked = Arrays.asList(AppUtils.getSavedSharedPreferences("package", getActivity()).split("-"));
+		List<String> locked = AppUtils.getLockedPackages(getActivity());
 		List<List<AppInfo>> sections = new ArrayList<List<AppInfo>>();
 		for (int i = 0; i < SECTIONS.length; i++)
 			sections.add(new ArrayList<AppInfo>());

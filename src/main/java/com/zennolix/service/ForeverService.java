@@ -6,14 +6,12 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.SystemClock;
 
 import com.zennolix.util.AppUtils;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -94,12 +92,11 @@ public class ForeverService extends Service {
 		foregroundPackage = pkg;
 		if (lockScreenVisible || pkg.equals(getPackageName()) || !isLocked(pkg) || inBriefExit(pkg, now))
 			return;
-		if (Build.VERSION.SDK_INT >= 21)
-			startService(new Intent(this, LockService.class).putExtra("pkg", pkg));
+		startService(new Intent(this, LockService.class).putExtra("pkg", pkg));
 	}
 
 	private boolean isLocked(String pkg) {
-		return Arrays.asList(AppUtils.getSavedSharedPreferences("package", this).split("-")).contains(pkg);
+		return AppUtils.getLockedPackages(this).contains(pkg);
 	}
 
 	private boolean inBriefExit(String pkg, long now) {

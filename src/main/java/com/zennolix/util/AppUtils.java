@@ -19,6 +19,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Shared helpers. Every setting lives in the one preferences file "pref".
@@ -67,6 +69,11 @@ public final class AppUtils {
 
 	public static void clearSharedPreferences(Context context) {
 		prefs(context).edit().clear().commit();
+	}
+
+	/** The locked packages: the "package" preference, names joined by "-". */
+	public static List<String> getLockedPackages(Context context) {
+		return Arrays.asList(getSavedSharedPreferences("package", context).split("-"));
 	}
 
 	/** Hex SHA-1 of the text, as the lock codes are stored. */
