@@ -57,7 +57,7 @@ public class ServerTest extends AppTest {
 		toast("Some problem occur in sending email. Please try again later.");
 
 		register("user@example.com");
-		click(reset, send_reset_code);
+		reset.findViewById(send_reset_code).performClick();
 		assertEquals(View.VISIBLE, reset.findViewById(progressbar).getVisibility());
 		await(() -> reset.findViewById(progressbar).getVisibility() == View.INVISIBLE);
 		assertEquals(View.VISIBLE, reset.findViewById(request_complete_icon).getVisibility());
