@@ -22,7 +22,7 @@ final class ClearDataConfirmListener implements
 		switch (id) {
 		case DialogInterface.BUTTON_POSITIVE:
 			AppUtils.clearSharedPreferences(listener.clearDataScreen);
-			// Recomputed after clearing, so the label shows the new size.
+			// Not recomputed after clearing: the label shows an empty size.
 			messageView.setText("Clear Data\n"
 					+ ClearData.formatEmptySize());
 			break;

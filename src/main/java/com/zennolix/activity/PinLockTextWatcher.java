@@ -47,7 +47,7 @@ final class PinLockTextWatcher implements TextWatcher {
 			} else
 				if (activity.tapCount >= 3)
 					activity.startActivity(new Intent(activity,
-							ResetLockCode.class));
+							ResetLockCode.class).putExtra("pin", true));
 				else
 					activity.tapCount++;
 	}

@@ -1,10 +1,15 @@
 package com.zennolix.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.zennolix.operose.R;
 import com.zennolix.util.AppUtils;
 import com.gc.materialdesign.b.g;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Toggles the lock state of one row and keeps the "package" preference in step: it holds locked
@@ -32,25 +37,13 @@ final class AppLockClickListener implements View.OnClickListener {
 	        // Remove the package from the saved list of locked packages.
 	        String packageVal=AppUtils.getSavedSharedPreferences("package",adapter.activity);
 	        
-	        String appPackNameCap=packageVal;
-	        
 	        // An empty saved value is written back unchanged.
 	        if(!packageVal.equals("")){
-	        	String appPackName=adapter.appList.get(position).getPackageName();
-	        	if(!packageVal.equals(appPackName)){
-	        		// A name at the start is removed with its trailing "-", and one at the end
-	        		// with its leading "-". For example, "a-b" without "a" leaves "b", and "a-b"
-	        		// without "b" leaves "a". One in the middle leaves one "-": "a-b-c" without "b"
-	        		// leaves "a-c".
-	        		if(packageVal.startsWith(appPackName)){
-	        			appPackName +="-";
-	        		}else if(packageVal.endsWith(appPackName)){
-	        			appPackName="-" + appPackName;
-	        		}else{
-	        			appPackName="-" +appPackName +"-";
-	        		}
-	        	}
-	        	packageVal=appPackNameCap.replaceAll(appPackName, appPackName.startsWith("-") && appPackName.endsWith("-") ? "-" : "");
+	        	// Exactly this name is dropped from the "-"-joined list; "a-b-c" without "b" leaves
+	        	// "a-c", and "a.b-a" without "a" leaves "a.b".
+	        	List<String> packages=new ArrayList<String>(AppUtils.getLockedPackages(adapter.activity));
+	        	packages.removeAll(Collections.singleton(adapter.appList.get(position).getPackageName()));
+	        	packageVal=TextUtils.join("-", packages);
 	        }
 	        AppUtils.saveSharedPreferences("package",packageVal,adapter.activity);
 	        g dialog = new g(adapter.activity,adapter.appList.get(position).getAppName() + " Unlocked", "OK", new UnlockDialogListener(this));dialog.show();

@@ -52,10 +52,10 @@ public class MainScreenTest extends AppTest {
 		ListAdapter adapter = ((ListView) main.contentFragment.getView()).getAdapter();
 		assertEquals(7, adapter.getCount());
 		assertEquals("Important Apps\n", allText(row(main, 0)));
-		assertEquals("Settings\nImportant App\n\n", allText(row(main, 1)));
+		assertEquals("Settings\nImportant App\nLock\n", allText(row(main, 1)));
 		assertEquals("System Apps\n", allText(row(main, 2)));
-		assertEquals("Clock\nSystem App\n\n", allText(row(main, 3)));
-		assertEquals("Maps\nThird party app\n\n", allText(row(main, 5)));
+		assertEquals("Clock\nSystem App\nLock\n", allText(row(main, 3)));
+		assertEquals("Maps\nThird party app\nLock\n", allText(row(main, 5)));
 		assertEquals(1, adapter.getItemViewType(4));
 		assertEquals("Ad\n", allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 	}
@@ -76,6 +76,9 @@ public class MainScreenTest extends AppTest {
 		toggle(main, 5);
 		toggle(main, 1);
 		assertEquals("com.example.clock", AppUtils.getSavedSharedPreferences("package", main));
+		AppUtils.saveSharedPreferences("package", "com.example.clockwork-com.example.clock", main);
+		toggle(main, 3);
+		assertEquals("com.example.clockwork", AppUtils.getSavedSharedPreferences("package", main));
 	}
 
 	@Test

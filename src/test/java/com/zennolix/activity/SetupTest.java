@@ -123,7 +123,9 @@ public class SetupTest extends AppTest {
 		assertTrue(lockIntent.getBooleanExtra("appopen", false));
 		LockScreenActivity lock = start(LockScreenActivity.class, lockIntent);
 		press(lock, one, one, one, one, pound, one, pound, one, pound, one);
-		assertEquals(ResetLockCode.class.getName(), nextActivity().getComponent().getClassName());
+		Intent reset = nextActivity();
+		assertEquals(ResetLockCode.class.getName(), reset.getComponent().getClassName());
+		assertTrue(reset.getBooleanExtra("pin", false));
 		press(lock, forget_pass);
 		assertTrue(nextActivity().getBooleanExtra("pin", false));
 		press(lock, pound, pound, pound, pound, one, two, three, four);
