@@ -16,8 +16,9 @@ import java.util.HashMap;
 
 /**
  * Watches which app is in the foreground and brings up the lock over each app in the "package"
- * preference. An unlocked app stays unlocked until it leaves the foreground; with brief exit on, it
- * is not locked again until the chosen time has passed since it left.
+ * preference, taking it down when that app leaves with the lock still up. An unlocked app stays
+ * unlocked until it leaves the foreground; with brief exit on, it is not locked again until the chosen
+ * time has passed since it left.
  */
 public class ForeverService extends Service {
 
@@ -88,11 +89,17 @@ public class ForeverService extends Service {
 			// The unlocked app has left the foreground: it is locked again from now on.
 			LockService.unlocked = false;
 			leftAt.put(foregroundPackage, now);
+		} else if (foregroundPackage != null && isLocked(foregroundPackage)) {
+			// The locked app has left with its lock up: the lock goes with it.
+			stopService(new Intent(this, LockService.class));
 		}
 		foregroundPackage = pkg;
-		if (lockScreenVisible || pkg.equals(getPackageName()) || !isLocked(pkg) || inBriefExit(pkg, now))
+		if (lockScreenVisible || pkg.equals(getPackageName()) || !isLocked(pkg))
 			return;
-		startService(new Intent(this, LockService.class).putExtra("pkg", pkg));
+		// A return within the brief exit time counts as unlocked, so its next leave is recorded.
+		LockService.unlocked = inBriefExit(pkg, now);
+		if (!LockService.unlocked)
+			startService(new Intent(this, LockService.class).putExtra("pkg", pkg));
 	}
 
 	private boolean isLocked(String pkg) {

@@ -33,7 +33,10 @@ import java.util.Timer;
  */
 public class LockService extends Service implements View.OnClickListener {
 
-	/** Set when the right code is entered; ForeverService clears it when the app leaves. */
+	/**
+	 * Set when the right code is entered, or by ForeverService for a return within brief exit;
+	 * ForeverService clears it when the app leaves.
+	 */
 	public static boolean unlocked;
 
 	WindowManager windowManager;

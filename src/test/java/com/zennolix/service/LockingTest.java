@@ -115,6 +115,10 @@ public class LockingTest extends AppTest {
 		LockService.unlocked = true;
 		foreground("com.example.launcher");
 		assertNull(foreground("com.example.notes"));
+		ShadowLooper.idleMainLooper(10000, MILLISECONDS);
+		foreground("com.example.launcher");
+		ShadowLooper.idleMainLooper(10000, MILLISECONDS);
+		assertNull(foreground("com.example.notes"));
 		foreground("com.example.launcher");
 		ShadowLooper.idleMainLooper(15000, MILLISECONDS);
 		assertNotNull(foreground("com.example.notes"));
@@ -123,7 +127,11 @@ public class LockingTest extends AppTest {
 	@Test
 	public void appsNotInTheListAreNeverLocked() {
 		installApp("com.example.maps", "Maps", false, false);
+		assertNotNull(foreground("com.example.notes"));
+		assertNull(foreground("com.example.launcher"));
+		assertEquals(LockService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
 		assertNull(foreground("com.example.maps"));
+		assertNull(shadowOf(app()).getNextStoppedService());
 	}
 
 	@Test
