@@ -8,12 +8,14 @@ import com.zennolix.activity.AddNewPackage;
 import com.zennolix.util.AppUtils;
 
 /**
- * Offers to lock a newly installed app, when "ask_to_lock_new_app" is on.
+ * Saves the icons again, so a newly installed app has its own, and offers to lock it when
+ * "ask_to_lock_new_app" is on.
  */
 final class NewPackageReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
+		context.startService(new Intent(context, SaveBitmaps.class));
 		if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
 				|| !AppUtils.getBooleanSavedSharedPreferencesDefaultTrue("ask_to_lock_new_app", context))
 			return;

@@ -18,8 +18,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * First-run setup: saves the icon of each launchable app as a PNG file named by its package, where
- * AppUtils.ICON_URI_PREFIX points, then tells WelcomeScreen with the local broadcast "saved".
+ * First-run setup in two stages: "appinfosaved" is set and WelcomeScreen told with the local broadcast
+ * "saved", so the user goes on to choose a lock; then the icon of each launchable app is saved as a PNG
+ * file named by its package, where AppUtils.ICON_URI_PREFIX points, and "bmpsaved" is set. Started
+ * again when a package is added, so a new app's icon is saved too.
  */
 public class SaveBitmaps extends Service {
 
@@ -30,6 +32,8 @@ public class SaveBitmaps extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		AppUtils.saveSharedPreferences("appinfosaved", true, this);
+		LocalBroadcastManager.getInstance(this).sendBroadcastSync(new Intent("saved"));
 		new Thread(new SaveIconsTask(this)).start();
 		return START_NOT_STICKY;
 	}
@@ -44,9 +48,7 @@ public class SaveBitmaps extends Service {
 				Log.e("SaveBitmaps", "icon of " + info.activityInfo.packageName, e);
 			}
 		}
-		AppUtils.saveSharedPreferences("appinfosaved", true, this);
 		AppUtils.saveSharedPreferences("bmpsaved", true, this);
-		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("saved"));
 		stopSelf();
 	}
 

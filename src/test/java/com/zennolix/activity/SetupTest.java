@@ -37,9 +37,10 @@ public class SetupTest extends AppTest {
 		Intent setup = shadowOf(app()).getNextStartedService();
 		assertEquals(SaveBitmaps.class.getName(), setup.getComponent().getClassName());
 		Robolectric.buildService(SaveBitmaps.class, setup).create().startCommand(0, 1);
-		await(() -> !welcome.progressDialog.isShowing());
-		assertTrue(new File(app().getFilesDir(), "com.example.notes").length() > 0);
-		assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+		assertFalse(welcome.progressDialog.isShowing());
+		assertFalse(welcome.isFinishing());
+		assertNull(nextActivity());
+		await(() -> new File(app().getFilesDir(), "com.example.notes").length() > 0);
 
 		dialog(Dialog.class).getButtonAccept().performClick();
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("eula_1", false));

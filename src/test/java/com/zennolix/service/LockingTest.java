@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+
 public class LockingTest extends AppTest {
 
 	@Before
@@ -135,10 +137,14 @@ public class LockingTest extends AppTest {
 	}
 
 	@Test
-	public void newAppIsOfferedForLocking() {
+	public void newAppIsOfferedForLocking() throws Exception {
 		installApp("com.example.game", "Game", false, false);
 		app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
 		idle();
+		Intent save = shadowOf(app()).getNextStartedService();
+		assertEquals(SaveBitmaps.class.getName(), save.getComponent().getClassName());
+		Robolectric.buildService(SaveBitmaps.class, save).create().startCommand(0, 1);
+		await(() -> new File(app().getFilesDir(), "com.example.game").length() > 0);
 		AddNewPackage offer = start(AddNewPackage.class, nextActivity());
 		assertEquals("Do you want to lock Game", text(offer.getWindow().getDecorView(), message));
 		click(offer, cancel);
