@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class ResetLockCode extends ActionBarActivity {
 
-	public static String serverUrl = "http://www.applock-server.example/applock/";
+	public static String serverUrl = "https://www.applock-server.example/applock/";
 	boolean isVisibleToUser = true;
 	boolean isActive = true;
 	private boolean hasWindowFocus = false;
@@ -53,9 +53,12 @@ public class ResetLockCode extends ActionBarActivity {
 				showMessage("Some problem occur in sending email. Please try again later.");
 		} catch (final ClientProtocolException e) {
 			e.printStackTrace();
+			showMessage("Some problem occur in sending email. Please try again later.");
 		} catch (final IOException e) {
 			e.printStackTrace();
+			showMessage("Some problem occur in sending email. Please try again later.");
 		}
+		httpclient.getConnectionManager().shutdown();
 		runOnUiThread(new HideRequestProgressRunnable(this));
 	}
 
@@ -81,10 +84,14 @@ public class ResetLockCode extends ActionBarActivity {
 				showMessage("Reset code does not match.");
 		} catch (final ClientProtocolException e) {
 			e.printStackTrace();
+			showMessage("Some problem occur in verifying reset code. Please try again later.");
 		} catch (final IOException e) {
 			e.printStackTrace();
+			showMessage("Some problem occur in verifying reset code. Please try again later.");
 		} catch (final JSONException e) {
+			showMessage("Some problem occur in verifying reset code. Please try again later.");
 		}
+		httpclient.getConnectionManager().shutdown();
 		runOnUiThread(new HideVerifyProgressRunnable(this));
 	}
 

@@ -67,6 +67,12 @@ final class EmailRegisterTask implements Runnable {
 
 		}
 		catch (final Exception e) {
+
+			e.printStackTrace();
+
+		}
+		finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }
