@@ -165,7 +165,7 @@ public class MainActivity extends ActionBarActivity {
 		drawerToggle = new MainDrawerToggle(this, this, drawerLayout);
 		drawerLayout.setDrawerListener(drawerToggle);
 		// The fragment and initial selection are set only on a fresh start. After recreation the
-		// fragment manager restores the fragment.
+		// fragment manager restores the fragment, and the field is pointed at it.
 		if (savedInstanceState == null) {
 			contentFragment = new AppListFragment();
 			getSupportFragmentManager().beginTransaction()
@@ -175,7 +175,9 @@ public class MainActivity extends ActionBarActivity {
 			// the action bar title is updated.
 			setTitle(R.string.app_name);
 			drawerLayout.closeDrawer(drawerList);
-		}
+		} else
+			contentFragment = (AppListFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.content_frame);
 		// Registered here and unregistered in onDestroy. Both must stay paired to avoid leaking
 		// the receiver.
 		registerReceiver(statusReceiver, new IntentFilter("andro.jf.broadcast"));
@@ -193,7 +195,7 @@ public class MainActivity extends ActionBarActivity {
 				this);
 		if (AppUtils.isAppInstalled(this, "com.lockadvance.operose")) {
 			// The prompt runs only when the stored count is a multiple of 5. The count is
-			// incremented only inside this branch, so 0 becomes 1 and later launches skip it.
+			// incremented on every launch, so the prompt comes back every fifth launch.
 			if (count % 5 == 0) {
 				if (!AppUtils.getBooleanSavedSharedPreferences(
 						"otherdeviceadminenabled", MainActivity.this)) {
@@ -209,9 +211,9 @@ public class MainActivity extends ActionBarActivity {
 					mMaterialDialog.getButtonAccept().setText("Get Protection");
 
 				}
-				count++;
-				AppUtils.saveSharedPreferences("deviceAdminOther", count, this);
 			}
+			count++;
+			AppUtils.saveSharedPreferences("deviceAdminOther", count, this);
 		}
 	}
 
