@@ -2,6 +2,7 @@ package com.zennolix.activity;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.zennolix.operose.R;
@@ -58,7 +59,7 @@ public class ClearData extends BaseActivity {
 		
 		TextView tv=(TextView)findViewById(R.id.clear_data);
 		tv.setOnClickListener(new ClearDataClickListener(this, tv));
-		tv.setText(Html.fromHtml("<font color='#000000'><strong> Clear Data </strong></font>") + "\n" +formatByteSize(dataSize));
+		tv.setText(TextUtils.concat(Html.fromHtml("<font color='#000000'><strong> Clear Data </strong></font>"), "\n" +formatByteSize(dataSize)));
 	}
 	
 	

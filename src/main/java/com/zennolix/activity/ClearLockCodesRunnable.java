@@ -19,7 +19,7 @@ final class ClearLockCodesRunnable implements Runnable {
 		AppUtils.saveSharedPreferences("patterncode", "", resetCodeScreen);
 		AppUtils.saveSharedPreferences("reset_code_avaibale", false, resetCodeScreen);
 		// Clears the back stack and opens the welcome screen with the "reset" extra.
-		resetCodeScreen.startActivity(new Intent(resetCodeScreen, WelcomeScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("reset", true));
+		resetCodeScreen.startActivity(new Intent(resetCodeScreen, WelcomeScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("reset", true));
 	}
 
 }

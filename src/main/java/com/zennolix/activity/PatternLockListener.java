@@ -35,7 +35,7 @@ final class PatternLockListener implements OnPatternListener {
 		String pin = null;
 		for (final LockPatternView.Cell cell : (List<LockPatternView.Cell>) pattern)
 			pin += cell.getId();
-		if (pin.length() >= 4)
+		if (pattern.size() >= 4)
 			if (AppUtils.SHA1(pin).equals(code)) {
 				patternView.postDelayed(new FinishPatternLockRunnable(this), 200L);
 				if (activity.getIntent().getBooleanExtra("appopen", false))

@@ -37,7 +37,7 @@ final class PatternUnlockListener implements OnPatternListener {
 			patternString += cell.getId();
 		}
 
-		if (patternString.length() >= 4) {
+		if (pattern.size() >= 4) {
 
 			if (AppUtils.SHA1(patternString).equals(patternCode)) {
 
