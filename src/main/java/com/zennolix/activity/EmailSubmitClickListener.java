@@ -46,10 +46,10 @@ final class EmailSubmitClickListener implements View.OnClickListener {
 						"email", emailScreen);
 				AppUtils.saveSharedPreferences("email", uemail,
 						emailScreen);
-				// inserEmailId runs only when the entered address differs from the stored one, and
+				// insertEmailId runs only when the entered address differs from the stored one, and
 				// after the new address is saved, so the new one is registered.
 				if (!email.equals(uemail)) {
-					AppUtils.inserEmailId(emailScreen);
+					AppUtils.insertEmailId(emailScreen);
 				}
 				emailScreen.finish();
 				// From settings the screen just closes with a toast. During setup it continues to

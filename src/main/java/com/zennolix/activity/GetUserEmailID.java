@@ -51,7 +51,7 @@ public class GetUserEmailID extends BaseActivity {
 			
 			// Store the email id if it has not been saved yet
 			if(!AppUtils.getBooleanSavedSharedPreferences("email_saved", this)){
-				AppUtils.inserEmailId(this);
+				AppUtils.insertEmailId(this);
 			}
 			
 			finish();

@@ -15,7 +15,7 @@ final class HideIconCheckListener implements k {
 	public final void onCheck(final boolean check) {
 		if (!check) {
 			AppUtils.saveSharedPreferences("icon_hide", false, activity);
-			AppUtils.showauncherIcon(activity);
+			AppUtils.showLauncherIcon(activity);
 		} else {
 			AppUtils.saveSharedPreferences("icon_hide", true, activity);
 			AppUtils.hideLauncherIcon(activity);

@@ -81,7 +81,7 @@ public class MainActivity extends ActionBarActivity {
 		// The email prompt is shown on every back press until "email_saved" is true.
 		if (!AppUtils.getBooleanSavedSharedPreferences("email_saved",
 				MainActivity.this)) {
-			AppUtils.inserEmailId(MainActivity.this);
+			AppUtils.insertEmailId(MainActivity.this);
 		}
 
 		// doBackPressed returning true lets the drawer or activity handle back. False means the

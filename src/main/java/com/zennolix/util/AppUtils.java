@@ -104,7 +104,7 @@ public final class AppUtils {
 	}
 
 	/** Registers the saved email with the server, off the main thread. */
-	public static void inserEmailId(Context context) {
+	public static void insertEmailId(Context context) {
 		new Thread(new EmailRegisterTask(context)).start();
 	}
 
@@ -141,7 +141,7 @@ public final class AppUtils {
 		setLauncherIconEnabled(context, PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
 	}
 
-	public static void showauncherIcon(Context context) {
+	public static void showLauncherIcon(Context context) {
 		setLauncherIconEnabled(context, PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 	}
 

@@ -17,7 +17,7 @@ public final class EulaDialog {
 		this.activity = context;
 	}
 
-	private PackageInfo getPackageInfo2() {
+	private PackageInfo getPackageInfo() {
 		PackageInfo pi = null;
 		try {
 			pi = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
@@ -31,7 +31,7 @@ public final class EulaDialog {
 	}
 
 	public void show() {
-		PackageInfo versionInfo = getPackageInfo2();
+		PackageInfo versionInfo = getPackageInfo();
 
 		// the eulaKey changes every time you increment the version number in the AndroidManifest.xml
 		final String eulaKey = eulaKeyPrefix + versionInfo.versionCode;

@@ -27,7 +27,7 @@ public class ServerTest extends AppTest {
 
 	private static void register(String email) throws Exception {
 		AppUtils.saveSharedPreferences("email", email, app());
-		AppUtils.inserEmailId(app());
+		AppUtils.insertEmailId(app());
 		await(() -> AppUtils.getBooleanSavedSharedPreferences("email_saved", app()));
 	}
 
