@@ -48,7 +48,7 @@ public class MainActivity extends ActionBarActivity {
 				"Perfect Protection.",
 				"Congratulation you are now almost secure. Just download the Advance lock protector from play store for perfect security");
 		mMaterialDialog.setOnAcceptButtonClickListener(new ProtectionAcceptListener(this));
-		mMaterialDialog.setOnCancelButtonClickListener(new MainNoopClickListenerC(this));
+		mMaterialDialog.setOnCancelButtonClickListener(new PerfectProtectionCancelListener(this));
 		mMaterialDialog.addCancelButton("Cancel");
 		mMaterialDialog.show();
 		mMaterialDialog.getButtonAccept().setText("Get Protection");
@@ -57,7 +57,7 @@ public class MainActivity extends ActionBarActivity {
 	final void showActivateDialog() {
 		Dialog mMaterialDialog = new Dialog(this, "Perfect Protection.", "Click on Activate in next screen to perfectly secure your personal data.");
 		mMaterialDialog.setOnAcceptButtonClickListener(new DeviceAdminToggleClickListener(this));
-		mMaterialDialog.setOnCancelButtonClickListener(new MainNoopClickListenerD(this));
+		mMaterialDialog.setOnCancelButtonClickListener(new ActivateCancelListener(this));
 		mMaterialDialog.addCancelButton("Cancel");
 		mMaterialDialog.show();
 		mMaterialDialog.getButtonAccept().setText("Continue");
@@ -67,7 +67,7 @@ public class MainActivity extends ActionBarActivity {
 		Dialog mMaterialDialog = new Dialog(this, "Remove Perfect Protection.",
 				"This will greatly reduce the security do you really want to continue?");
 		mMaterialDialog.setOnAcceptButtonClickListener(new DeviceAdminProtectionClickListener(this));
-		mMaterialDialog.setOnCancelButtonClickListener(new MainNoopClickListenerA(this));
+		mMaterialDialog.setOnCancelButtonClickListener(new RemoveProtectionCancelListener(this));
 		mMaterialDialog.addCancelButton("Cancel");
 		mMaterialDialog.show();
 		mMaterialDialog.getButtonAccept().setText("Continue");
@@ -205,7 +205,7 @@ public class MainActivity extends ActionBarActivity {
 					mMaterialDialog
 							.setOnAcceptButtonClickListener(new SendTestBroadcastClickListener(this));
 					mMaterialDialog
-							.setOnCancelButtonClickListener(new MainNoopClickListenerB(this));
+							.setOnCancelButtonClickListener(new OtherProtectorCancelListener(this));
 					mMaterialDialog.addCancelButton("Cancel");
 					mMaterialDialog.show();
 					mMaterialDialog.getButtonAccept().setText("Get Protection");

@@ -2,11 +2,11 @@ package com.zennolix.activity;
 
 import android.view.View;
 
-final class MainNoopClickListenerD implements View.OnClickListener {
+final class RemoveProtectionCancelListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	MainNoopClickListenerD(final MainActivity activity) {
+	RemoveProtectionCancelListener(final MainActivity activity) {
 		this.activity = activity;
 	}
 	
