@@ -19,13 +19,13 @@ public class AddNewPackage extends BaseActivity{
 		
 		Intent intent=getIntent();
 		// The "pkg" extra names the package this screen offers to lock.
-		String pcaName=intent.getStringExtra("pkg");
+		String packageName=intent.getStringExtra("pkg");
 		
 		PackageInfo packageInfo;
 		// If the package is not installed, the screen closes without showing the prompt. The
 		// return stops the rest of onCreate from running on a finishing activity.
 		try {
-			packageInfo=getPackageManager().getPackageInfo(pcaName, 0);
+			packageInfo=getPackageManager().getPackageInfo(packageName, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			finish();
@@ -38,7 +38,7 @@ public class AddNewPackage extends BaseActivity{
 		
 		
 		// The confirm listener receives the package name so it can lock that package.
-		findViewById(R.id.ok).setOnClickListener(new AddPackageDoneClickListener(this,pcaName));
+		findViewById(R.id.ok).setOnClickListener(new AddPackageDoneClickListener(this,packageName));
 		findViewById(R.id.cancel).setOnClickListener(new AddPackageCancelClickListener(this));
 	}
 }

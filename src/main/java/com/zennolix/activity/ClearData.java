@@ -22,12 +22,12 @@ public class ClearData extends BaseActivity {
 	 * decimals. For example, 1536 gives "1.50 KB", exactly 1024 gives "1024.00 Bytes", and 0 gives
 	 * "0.00 Bytes".
 	 */
-	static String formatByteSize(final long bitSize) {
-		   double takey = bitSize;
-		   double kb = (double) takey / 1024;
-		   double mb = (double) kb / 1024;
-		   double gb = (double) mb / 1024;
-		   double tb = (double) gb / 1024;
+	static String formatByteSize(final long byteSize) {
+		   double bytes = byteSize;
+		   double kb = bytes / 1024;
+		   double mb = kb / 1024;
+		   double gb = mb / 1024;
+		   double tb = gb / 1024;
 		   final DecimalFormat df = new DecimalFormat("0.00");
 		   if (tb > 1)
 		    return df.format(tb).concat(" TB");
@@ -38,7 +38,7 @@ public class ClearData extends BaseActivity {
 		   else if (kb > 1)
 		    return df.format(kb).concat(" KB");
 		   else
-		    return df.format(takey).concat(" Bytes");
+		    return df.format(bytes).concat(" Bytes");
 		  }
 
 	protected void onCreate(Bundle savedInstanceState) {

@@ -9,10 +9,10 @@ import com.zennolix.util.ContextAdListener;
 
 final class InterstitialAdListener extends ContextAdListener {
 
-	final InterstitialActivity host;
+	final InterstitialAdHolder host;
 	private final Context context;
 	
-	InterstitialAdListener(final InterstitialActivity host, final Context activity, final Context context) {
+	InterstitialAdListener(final InterstitialAdHolder host, final Context activity, final Context context) {
 		super(activity);
 		this.host = host;
 		this.context = context;

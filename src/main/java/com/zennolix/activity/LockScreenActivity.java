@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class LockScreenActivity extends Activity implements View.OnClickListener {
 	private String enteredPin;
 	TextView passcodeView;
-	int tapCount = 0;
+	int failedAttempts = 0;
 
 	@Override
 	public void onBackPressed() {
@@ -98,7 +98,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 		// pad.
 		if (type.equals("pattern")) {
 			setContentView(R.layout.pattern_lock);
-			LockPatternView_v14 lollipopLockPatternView = (LockPatternView_v14) findViewById(R.id.lock);
+			LockPatternView_v14 patternView = (LockPatternView_v14) findViewById(R.id.lock);
 			SharedPreferences prefs = getSharedPreferences("pref",
 					MODE_PRIVATE);
 			// Both preferences default to true, which means the pattern is drawn visibly and
@@ -106,18 +106,18 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 			boolean isvisible = prefs.getBoolean("isvisible", true);
 			boolean isvibrate = prefs.getBoolean("isvibrate", true);
 			if (isvisible) {
-				lollipopLockPatternView.setInStealthMode(false);
+				patternView.setInStealthMode(false);
 			} else {
-				lollipopLockPatternView.setInStealthMode(true);
+				patternView.setInStealthMode(true);
 			}
 			if (isvibrate) {
-				lollipopLockPatternView.setTactileFeedbackEnabled(true);
+				patternView.setTactileFeedbackEnabled(true);
 			} else {
-				lollipopLockPatternView.setTactileFeedbackEnabled(false);
+				patternView.setTactileFeedbackEnabled(false);
 			}
-			lollipopLockPatternView
+			patternView
 					.setOnPatternListener(new PatternLockListener(this,
-							lollipopLockPatternView));
+							patternView));
 		} else {
 			setContentView(R.layout.pin_lock_screen);
 			passcodeView = (TextView) findViewById(R.id.passcode);

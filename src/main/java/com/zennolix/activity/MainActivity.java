@@ -182,7 +182,7 @@ public class MainActivity extends ActionBarActivity {
 		// the receiver.
 		registerReceiver(statusReceiver, new IntentFilter("andro.jf.broadcast"));
 		// Loads an interstitial ad, shown once it has loaded.
-		new InterstitialActivity(this);
+		new InterstitialAdHolder(this);
 		Tracker t = ((MainApplication) getApplication())
 				.getTracker(TrackerType.APP_TRACKER);
 

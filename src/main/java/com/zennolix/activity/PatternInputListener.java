@@ -15,19 +15,19 @@ import java.util.List;
  */
 final class PatternInputListener implements OnPatternListener {
 
-	final GetUserLockSceret resetScreen;
+	final GetUserLockSceret host;
 	private final LockPatternView_v14 patternView;
 	private final Animation shakeAnimation;
 
-	PatternInputListener(GetUserLockSceret rs, Animation sa, LockPatternView_v14 pv) {
-		this.resetScreen = rs;
+	PatternInputListener(GetUserLockSceret host, Animation sa, LockPatternView_v14 pv) {
+		this.host = host;
 		this.shakeAnimation = sa;
 		this.patternView = pv;
 	}
 
 	@Override
 	public final void onPatternStart() {
-		resetScreen.hintText.setText("Release fingure when done");
+		host.hintText.setText("Release fingure when done");
 	}
 
 	@Override
@@ -39,9 +39,9 @@ final class PatternInputListener implements OnPatternListener {
 	@Override
 	public final void onPatternDetected(List pattern) {
 		// The length check applies only to the first drawing, not to the confirmation
-		if (pattern.size() < 4  && resetScreen.patternCode == null) {
-			resetScreen.hintText.setText("Please draw at least 4 points");
-			resetScreen.hintText.startAnimation(shakeAnimation);
+		if (pattern.size() < 4  && host.patternCode == null) {
+			host.hintText.setText("Please draw at least 4 points");
+			host.hintText.startAnimation(shakeAnimation);
 			patternView.clearPattern();
 		} else {
 			String patternString = null;
@@ -51,31 +51,31 @@ final class PatternInputListener implements OnPatternListener {
 				LockPatternView.Cell cell = (LockPatternView.Cell) object;
 				patternString = patternString + cell.getId();
 			}
-			if (resetScreen.patternCode != null) {
-				if (resetScreen.patternCode.equals(patternString)) {
-					resetScreen.continueButton.setText("Confirm");
+			if (host.patternCode != null) {
+				if (host.patternCode.equals(patternString)) {
+					host.continueButton.setText("Confirm");
 					// Input is disabled after a match, so the confirmed pattern cannot be redrawn
 					// over.
 					patternView.disableInput();
-					resetScreen.hintText
+					host.hintText
 							.setText("Your new unlock pattern. Click confirm");
-					resetScreen.hintText.startAnimation(shakeAnimation);
-					resetScreen.retryButton.setEnabled(true);
-					resetScreen.continueButton.setEnabled(true);
+					host.hintText.startAnimation(shakeAnimation);
+					host.retryButton.setEnabled(true);
+					host.continueButton.setEnabled(true);
 				} else {
-					resetScreen.hintText.setText("Try again");
-					resetScreen.hintText.startAnimation(shakeAnimation);
+					host.hintText.setText("Try again");
+					host.hintText.startAnimation(shakeAnimation);
 					// Clears the drawing after 1.5 s so the message can be read first. patternCode
 					// is kept.
 					new Handler().postDelayed(new ClearPatternTask(this,
 							patternView), 1500);
 				}
 			} else {
-				resetScreen.hintText.setText("Pattern recorded");
-				resetScreen.hintText.startAnimation(shakeAnimation);
-				resetScreen.patternCode = patternString;
-				resetScreen.retryButton.setEnabled(true);
-				resetScreen.continueButton.setEnabled(true);
+				host.hintText.setText("Pattern recorded");
+				host.hintText.startAnimation(shakeAnimation);
+				host.patternCode = patternString;
+				host.retryButton.setEnabled(true);
+				host.continueButton.setEnabled(true);
 			}
 		}
 	}

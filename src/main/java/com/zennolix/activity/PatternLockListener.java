@@ -52,10 +52,10 @@ final class PatternLockListener implements OnPatternListener {
 					activity.startActivity(new Intent(activity,
 							MainActivity.class));
 			} else {
-				if (activity.tapCount >= 4)
+				if (activity.failedAttempts >= 4)
 					activity.startActivity(new Intent(activity,
 							ResetLockCode.class));
-				activity.tapCount++;
+				activity.failedAttempts++;
 				patternView.setDisplayMode(DisplayMode.Wrong);
 				patternView.postDelayed(new ClearPatternDelayRunnable(this, patternView), 400L);
 			}

@@ -45,10 +45,10 @@ final class PinLockTextWatcher implements TextWatcher {
 					activity.startActivity(new Intent(activity,
 							MainActivity.class));
 			} else
-				if (activity.tapCount >= 3)
+				if (activity.failedAttempts >= 3)
 					activity.startActivity(new Intent(activity,
 							ResetLockCode.class).putExtra("pin", true));
 				else
-					activity.tapCount++;
+					activity.failedAttempts++;
 	}
 }

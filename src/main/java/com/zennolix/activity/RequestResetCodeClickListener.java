@@ -6,7 +6,7 @@ import com.zennolix.operose.R;
 import com.zennolix.util.AppUtils;
 
 /**
- * isVisibleToUser works as a busy flag: a request starts only while it is true.
+ * requestIdle is false while a request runs, and a request starts only while it is true.
  */
 final class RequestResetCodeClickListener implements View.OnClickListener{
 
@@ -22,9 +22,9 @@ final class RequestResetCodeClickListener implements View.OnClickListener{
 		if (!AppUtils.isOnline(resetCodeScreen.getApplicationContext())) {
 			resetCodeScreen
 					.showMessage("Please check your Internet connection.");
-		} else if (resetCodeScreen.isVisibleToUser) {
+		} else if (resetCodeScreen.requestIdle) {
 			// Block further requests until the running one has finished
-			resetCodeScreen.isVisibleToUser = false;
+			resetCodeScreen.requestIdle = false;
 			resetCodeScreen.findViewById(R.id.progressbar).setVisibility(
 					View.VISIBLE);
 			new Thread(new RequestResetCodeTask(this)).start();

@@ -12,6 +12,6 @@ final class RequestResetCodeTask implements Runnable {
 	public final void run() {
 		clickListener.resetCodeScreen.requestResetCode();
 		// Runs on the worker thread and allows new requests once requestResetCode returns.
-		clickListener.resetCodeScreen.isVisibleToUser = true;
+		clickListener.resetCodeScreen.requestIdle = true;
 	}
 }

@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class ResetLockCode extends ActionBarActivity {
 
 	public static String serverUrl = "https://www.applock-server.example/applock/";
-	boolean isVisibleToUser = true;
-	boolean isActive = true;
+	boolean requestIdle = true;
+	boolean verifyIdle = true;
 	private boolean hasWindowFocus = false;
 
 	final void requestResetCode() {

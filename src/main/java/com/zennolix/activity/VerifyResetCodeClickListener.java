@@ -7,7 +7,7 @@ import com.zennolix.operose.R;
 import com.zennolix.util.AppUtils;
 
 /**
- * isActive works as a busy flag, so only one verification runs at a time.
+ * verifyIdle is false while a verification runs, so only one runs at a time.
  */
 final class VerifyResetCodeClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ final class VerifyResetCodeClickListener implements View.OnClickListener {
 		if (!AppUtils.isOnline(resetCodeScreen.getApplicationContext())) {
 			resetCodeScreen
 					.showMessage("Please check your Internet connection.");
-		} else if (resetCodeScreen.isActive) {
+		} else if (resetCodeScreen.verifyIdle) {
 			EditText resetCodeEditText = (EditText) resetCodeScreen
 					.findViewById(R.id.reset_code);
 			String resetCode = resetCodeEditText.getText().toString().trim();
@@ -32,7 +32,7 @@ final class VerifyResetCodeClickListener implements View.OnClickListener {
 			if (resetCodeLength != 4) {
 				resetCodeScreen.showMessage("Please enter correct reset code.");
 			} else {
-				resetCodeScreen.isActive = false;
+				resetCodeScreen.verifyIdle = false;
 				resetCodeScreen.findViewById(R.id.progressbar_1)
 						.setVisibility(View.VISIBLE);
 				new Thread(new VerifyResetCodeTask(this, resetCode)).start();

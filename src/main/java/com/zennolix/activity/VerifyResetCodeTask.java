@@ -14,6 +14,6 @@ final class VerifyResetCodeTask implements Runnable {
 	public final void run() {
 		clickListener.resetCodeScreen.verifyResetCode(code);
 		// Set on the worker thread after verifyResetCode returns, so verification taps work again.
-		clickListener.resetCodeScreen.isActive = true;
+		clickListener.resetCodeScreen.verifyIdle = true;
 	}
 }

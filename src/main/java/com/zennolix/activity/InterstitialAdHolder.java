@@ -9,11 +9,11 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * A plain holder for one interstitial ad, not an Activity. Building it starts a load at once.
  */
-public class InterstitialActivity {
+public class InterstitialAdHolder {
 	private InterstitialAd interstitialAd;
 	boolean adLoaded;
 
-	public InterstitialActivity(Context context) {
+	public InterstitialAdHolder(Context context) {
 		interstitialAd = new InterstitialAd(context);
 		interstitialAd.setAdUnitId(context.getResources().getString(
 				R.string.ad_unit_id));
