@@ -56,8 +56,8 @@ public class AnimatorAndBitmapsTest extends AppTest {
 	@Test
 	public void eachImageResourceIdDecodesToABitmap() {
 		Resources resources = TestSupport.app().getResources();
-		for (int id : new int[] { ImageResourceIds.iconIdFirst, ImageResourceIds.iconIdSecond, ImageResourceIds.iconIdThird,
-				ImageResourceIds.iconIdFourth })
+		for (int id : new int[] { ImageResourceIds.launcherIcon, ImageResourceIds.onButton, ImageResourceIds.offButton,
+				ImageResourceIds.drawerShadow })
 			assertNotNull(ResourceBitmapLoader.getBitmap(id, resources));
 	}
 }

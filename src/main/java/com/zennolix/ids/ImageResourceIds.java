@@ -1,14 +1,16 @@
 package com.zennolix.ids;
 
+import com.zennolix.operose.R;
+
 /**
- * Four consecutive id constants; each value is one above the previous.
+ * Four consecutive drawable ids; each value is one above the previous.
  */
 public final class ImageResourceIds {
 
-	public static final int iconIdFirst = 2131230782;
-	public static final int iconIdSecond = 2131230783;
-	public static final int iconIdThird = 2131230784;
-	public static final int iconIdFourth = 2131230785;
+	public static final int launcherIcon = R.drawable.ic_launcher;
+	public static final int onButton = R.drawable.on_button;
+	public static final int offButton = R.drawable.off_button;
+	public static final int drawerShadow = R.drawable.drawer_shadow;
 	
 
 }
