@@ -96,8 +96,7 @@ public class AppSetings extends ActionBarActivity {
 		Typeface boldTypeface=Typeface.createFromAsset(getAssets(), "AlexandriaFLF-Bold.ttf");
 		
 		//Brief exit time 
-		int posTemp=AppUtils.getIntSavedSharedPreferences("array_position", this);
-		((TextView)findViewById(R.id.brief_exit_time)).setText(timeOptions[posTemp]);
+		((TextView)findViewById(R.id.brief_exit_time)).setText(timeOptions[AppUtils.getIntSavedSharedPreferences("array_position", this)]);
 		
 		
 		

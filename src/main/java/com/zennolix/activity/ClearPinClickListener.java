@@ -14,7 +14,7 @@ final class ClearPinClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		host.passcodeView.setText("");
 		host.retryButton.setEnabled(false);
 		host.continueButton.setEnabled(false);

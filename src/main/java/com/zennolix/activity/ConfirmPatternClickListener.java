@@ -22,7 +22,7 @@ final class ConfirmPatternClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		if (host.continueButton.getText().toString().equalsIgnoreCase("confirm")) {
 			AppUtils.saveSharedPreferences("patterncode",
 					AppUtils.SHA1(host.patternCode), host);

@@ -19,7 +19,7 @@ final class ConfirmPinClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		if (host.continueButton.getText().toString()
 				.equalsIgnoreCase("confirm"))
 			if (host.lockCode.equals(host.tempLockCode)) {

@@ -31,8 +31,6 @@ final class EmailSubmitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		Timer t;
-
 		String uemail = emailInput.getText().toString();
 
 		// Empty input is ignored, and no error is shown.
@@ -65,7 +63,7 @@ final class EmailSubmitClickListener implements View.OnClickListener {
 						Toast.makeText(emailScreen.getApplicationContext(),
 								"Please wait, setting up AppLock",
 								Toast.LENGTH_LONG).show();
-						t = new Timer("d");
+						Timer t = new Timer("d");
 						// The first check runs at once, then every 500 ms on the timer thread.
 						t.schedule(new WaitForSetupTask(this, t), 0L, 500L);
 					}

@@ -12,7 +12,7 @@ final class ForgotPinClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		activity
 				.startActivity(new Intent(activity, ResetLockCode.class).putExtra(
 						"pin", true));

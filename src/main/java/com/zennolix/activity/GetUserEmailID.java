@@ -55,8 +55,7 @@ public class GetUserEmailID extends BaseActivity {
 			}
 			
 			finish();
-			Intent intent=new Intent(GetUserEmailID.this, MainActivity.class);
-			this.startActivity(intent);
+			startActivity(new Intent(this, MainActivity.class));
 		}
 		setContentView(R.layout.user_email);
 		final Animation animation=AnimationUtils.loadAnimation(this, R.anim.text_animation);

@@ -17,8 +17,7 @@ public class InterstitialAdHolder {
 		interstitialAd = new InterstitialAd(context);
 		interstitialAd.setAdUnitId(context.getResources().getString(
 				R.string.ad_unit_id));
-		interstitialAd.setAdListener(new InterstitialAdListener(this, context,
-				context));
+		interstitialAd.setAdListener(new InterstitialAdListener(this, context));
 		// A load is requested right away so an ad may be ready before showInterstitial is called.
 		loadInterstitial();
 	}

@@ -10,12 +10,10 @@ import com.zennolix.util.ContextAdListener;
 final class InterstitialAdListener extends ContextAdListener {
 
 	final InterstitialAdHolder host;
-	private final Context context;
 	
-	InterstitialAdListener(final InterstitialAdHolder host, final Context activity, final Context context) {
-		super(activity);
+	InterstitialAdListener(final InterstitialAdHolder host, final Context context) {
+		super(context);
 		this.host = host;
-		this.context = context;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class MainActivity extends ActionBarActivity {
 	private DrawerLayout drawerLayout;
 	ListView drawerList;
 	private ActionBarDrawerToggle drawerToggle;
-	List drawerItems;
+	List<String> drawerItems;
 
 	CharSequence originalTitle;
 	CharSequence currentTitle;
@@ -77,11 +77,11 @@ public class MainActivity extends ActionBarActivity {
 	public void onBackPressed() {
 		Log.v("status", "=>"
 				+ AppUtils.getBooleanSavedSharedPreferences("email_saved",
-						MainActivity.this));
+						this));
 		// The email prompt is shown on every back press until "email_saved" is true.
 		if (!AppUtils.getBooleanSavedSharedPreferences("email_saved",
-				MainActivity.this)) {
-			AppUtils.insertEmailId(MainActivity.this);
+				this)) {
+			AppUtils.insertEmailId(this);
 		}
 
 		// doBackPressed returning true lets the drawer or activity handle back. False means the
@@ -118,24 +118,22 @@ public class MainActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.navigation_drawer);
-		PackageManager localPackageManager = getPackageManager();
+		PackageManager packageManager = getPackageManager();
 
-		Intent localIntent = new Intent("android.intent.action.MAIN");
-		localIntent.addCategory("android.intent.category.HOME");
+		Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+		homeIntent.addCategory(Intent.CATEGORY_HOME);
 
-		Log.e("Current launcher Package Name:", localPackageManager
-				.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
+		Log.e("Current launcher Package Name:", packageManager
+				.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
 		// The service is started now, and the alarm below restarts it repeatedly.
 		startService(new Intent(this, ForeverService.class));
 		try {
-			Context context = this;
-			Intent intent = new Intent(context, ForeverService.class);
+			Intent intent = new Intent(this, ForeverService.class);
 			// FLAG_CANCEL_CURRENT with a fixed request code replaces the previous alarm intent, so
 			// repeated launches leave one schedule.
-			PendingIntent pintent = PendingIntent.getService(context, 12345,
+			PendingIntent pintent = PendingIntent.getService(this, 12345,
 					intent, PendingIntent.FLAG_CANCEL_CURRENT);
-			AlarmManager alarm = (AlarmManager) context
-					.getSystemService(Context.ALARM_SERVICE);
+			AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			// The interval is in milliseconds, so 14400 is a 14.4 second repeat. ELAPSED_REALTIME
 			// does not wake a sleeping device.
 			alarm.setRepeating(AlarmManager.ELAPSED_REALTIME,
@@ -158,11 +156,11 @@ public class MainActivity extends ActionBarActivity {
 		drawerItems.add("Setings");
 		drawerItems.add("Rate us");
 		drawerItems.add("About");
-		drawerList.setAdapter(new SideOptionAdapter(this, drawerItems, this));
-		drawerList.setOnItemClickListener(new MainMenuItemClickListener(this, (byte) 0));
+		drawerList.setAdapter(new SideOptionAdapter(this, drawerItems));
+		drawerList.setOnItemClickListener(new MainMenuItemClickListener(this));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
-		drawerToggle = new MainDrawerToggle(this, this, drawerLayout);
+		drawerToggle = new MainDrawerToggle(this, drawerLayout);
 		drawerLayout.setDrawerListener(drawerToggle);
 		// The fragment and initial selection are set only on a fresh start. After recreation the
 		// fragment manager restores the fragment, and the field is pointed at it.
@@ -198,7 +196,7 @@ public class MainActivity extends ActionBarActivity {
 			// incremented on every launch, so the prompt comes back every fifth launch.
 			if (count % 5 == 0) {
 				if (!AppUtils.getBooleanSavedSharedPreferences(
-						"otherdeviceadminenabled", MainActivity.this)) {
+						"otherdeviceadminenabled", this)) {
 					Dialog mMaterialDialog = new Dialog(this,
 							"Perfect Protection.",
 							"Now you are just one click away from perfect protection. Click on Activate in next screen and you are done for perfect protection.");
@@ -226,7 +224,7 @@ public class MainActivity extends ActionBarActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The drawer toggle gets the home button first. Other items go to the default handling.
-		return drawerToggle.onOptionsItemSelected(item) ? true : super
+		return drawerToggle.onOptionsItemSelected(item) || super
 				.onOptionsItemSelected(item);
 	}
 

@@ -1,6 +1,5 @@
 package com.zennolix.activity;
 
-import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
@@ -11,8 +10,8 @@ final class MainDrawerToggle extends ActionBarDrawerToggle {
 
 	final MainActivity activity;
 	
-	MainDrawerToggle(final MainActivity activity, final Activity activity2, final DrawerLayout drawerLayout) {
-		super(activity2, drawerLayout, R.string.app_name, R.string.app_name);
+	MainDrawerToggle(final MainActivity activity, final DrawerLayout drawerLayout) {
+		super(activity, drawerLayout, R.string.app_name, R.string.app_name);
 		this.activity = activity;
 	}
 	

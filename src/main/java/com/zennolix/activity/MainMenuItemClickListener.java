@@ -16,17 +16,13 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 
 	final MainActivity activity;
 
-	private MainMenuItemClickListener(MainActivity act) {
+	MainMenuItemClickListener(MainActivity act) {
 		activity = act;
 	}
 
-	MainMenuItemClickListener(MainActivity a, byte b) {
-		this(a);
-	}
-
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int position,
-			long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 
 		switch (position) {
 		case 0: {

@@ -16,7 +16,7 @@ final class PinChangeTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(final Editable arg0) {
+	public final void afterTextChanged(final Editable s) {
 	}
 
 	@Override

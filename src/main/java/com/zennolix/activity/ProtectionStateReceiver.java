@@ -15,7 +15,7 @@ final class ProtectionStateReceiver extends BroadcastReceiver {
 	}
 	
 	@Override
-	public final void onReceive(final Context context, final Intent arg1) {
+	public final void onReceive(final Context context, final Intent intent) {
 		activity.drawerItems.set(0, "Remove perfect protection");
 		((SideOptionAdapter) activity.drawerList.getAdapter())
 				.notifyDataSetChanged();

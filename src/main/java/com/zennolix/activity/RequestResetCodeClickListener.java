@@ -17,7 +17,7 @@ final class RequestResetCodeClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// When offline, the tap only shows a message and leaves the flag untouched.
 		if (!AppUtils.isOnline(resetCodeScreen.getApplicationContext())) {
 			resetCodeScreen

@@ -11,7 +11,7 @@ final class ResetCodeMailClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Only shows a message; no request is sent from here.
 		resetCodeScreen.showMessage("Please check your mail for reset code.");
 	}

@@ -18,7 +18,7 @@ final class ResetPatternClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		patternView.clearPattern();
 		host.retryButton.setEnabled(false);
 		host.continueButton.setEnabled(false);

@@ -12,7 +12,7 @@ final class SendTestBroadcastClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		final Intent intent = new Intent("andro.jf.broadcast");
 		intent.putExtra("extra", "test");
 		activity.sendBroadcast(intent);

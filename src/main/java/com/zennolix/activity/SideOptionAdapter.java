@@ -1,6 +1,5 @@
 package com.zennolix.activity;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +14,13 @@ import java.util.List;
 final class SideOptionAdapter extends BaseAdapter {
 
 	final MainActivity activity;
-	List items;
+	List<String> items;
 	LayoutInflater inflater;
 
-	public SideOptionAdapter(final MainActivity activity, final List items,
-			final Activity context) {
+	public SideOptionAdapter(final MainActivity activity, final List<String> items) {
 		this.activity = activity;
 		this.items = items;
-		inflater = LayoutInflater.from(context);
+		inflater = LayoutInflater.from(activity);
 	}
 
 	@Override
@@ -31,28 +29,27 @@ final class SideOptionAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int arg0) {
+	public final Object getItem(final int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(final int arg0) {
+	public final long getItemId(final int position) {
 		return 0;
 	}
 
 	@Override
-	public final View getView(final int position, final View arg1,
-			final ViewGroup arg2) {
-		final View view = inflater.inflate(R.layout.side_option_item, arg2,
+	public final View getView(final int position, final View convertView,
+			final ViewGroup parent) {
+		final View view = inflater.inflate(R.layout.side_option_item, parent,
 				false);
 		final TextView tv = (TextView) view.findViewById(R.id.text);
-		final ImageView defSecImg = (ImageView) view.findViewById(R.id.tick_img);
-		final String text = position == 0 ? "Perfect Protection" : (String) (items
-				.get(position));
-		if (((String) (items.get(position))).startsWith("Remove"))
-			defSecImg.setVisibility(View.VISIBLE);
+		final ImageView tickImage = (ImageView) view.findViewById(R.id.tick_img);
+		final String text = position == 0 ? "Perfect Protection" : items.get(position);
+		if (items.get(position).startsWith("Remove"))
+			tickImage.setVisibility(View.VISIBLE);
 		else
-			defSecImg.setVisibility(View.GONE);
+			tickImage.setVisibility(View.GONE);
 		tv.setText(text);
 		return view;
 	}

@@ -18,7 +18,7 @@ final class VerifyResetCodeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (!AppUtils.isOnline(resetCodeScreen.getApplicationContext())) {
 			resetCodeScreen
 					.showMessage("Please check your Internet connection.");

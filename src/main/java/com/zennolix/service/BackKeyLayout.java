@@ -1,6 +1,5 @@
 package com.zennolix.service;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
@@ -10,15 +9,13 @@ final class BackKeyLayout extends LinearLayout {
 
 	final LockService service;
 	
-	BackKeyLayout(LockService service, Context context,Intent intent) {
-		super(context);
+	BackKeyLayout(LockService service, Intent intent) {
+		super(service);
 		this.service = service;
 		this.intent=intent;
 	}
 
-	@Override public final boolean dispatchKeyEvent(@SuppressWarnings("hiding") KeyEvent event) {
-		final boolean b;
-
+	@Override public final boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if(intent!=null && intent.getStringExtra("pkg") != null){
 				final Intent mainIntent = new Intent(Intent.ACTION_MAIN);
@@ -30,10 +27,8 @@ final class BackKeyLayout extends LinearLayout {
 			else{
 				service.handleBackKey();
 			}
-			b = true;
+			return true;
 		}
-		else b = super.dispatchKeyEvent(event);
-
-		return b;
+		return super.dispatchKeyEvent(event);
 	}
 }

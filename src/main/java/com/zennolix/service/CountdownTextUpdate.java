@@ -12,7 +12,6 @@ final class CountdownTextUpdate implements Runnable {
 
 	@Override
 	public final void run() {
-		task.service.countdownText.setText(new StringBuilder().append("App Lock will exit in ")
-				.append(9 - elapsedSeconds).append(" seconds").toString());
+		task.service.countdownText.setText("App Lock will exit in " + (9 - elapsedSeconds) + " seconds");
 	}
 }

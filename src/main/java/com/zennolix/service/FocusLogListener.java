@@ -11,7 +11,7 @@ final class FocusLogListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public final void onFocusChange(View arg0, boolean arg1) {
-		Log.v("onFocusChange", "onFocusChange" + arg1);
+	public final void onFocusChange(View v, boolean hasFocus) {
+		Log.v("onFocusChange", "onFocusChange" + hasFocus);
 	}
 }

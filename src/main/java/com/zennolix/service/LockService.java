@@ -67,7 +67,7 @@ public class LockService extends Service implements View.OnClickListener {
 		unlocked = false;
 		failedAttempts = 0;
 		enteredPin = "";
-		lockView = new BackKeyLayout(this, this, intent);
+		lockView = new BackKeyLayout(this, intent);
 		lockView.setOrientation(LinearLayout.VERTICAL);
 		lockView.setBackgroundColor(Color.WHITE);
 		LayoutInflater inflater = LayoutInflater.from(this);

@@ -14,8 +14,7 @@ final class ResetPinClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (service.resetDisabled) {}
-		else {
+		if (!service.resetDisabled) {
 			service.startActivity(new Intent(service, ResetLockCode.class).addFlags(
 					Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("pin", true).putExtra("pkg",
 					service.lockedPackage));

@@ -29,8 +29,7 @@ final class EmailRegisterTask implements Runnable {
 	@Override
 	public final void run() {
 		final HttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost(new StringBuilder(String.valueOf(ResetLockCode.serverUrl))
-				.append("applock_insert.php").toString());
+		HttpPost httpPost = new HttpPost(ResetLockCode.serverUrl + "applock_insert.php");
 		// defining the HTTP POST attributes
 		try {
 			final ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();

@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 public final class TypeFaceCache {
 
-	private static final Hashtable typeFaceCache = new Hashtable();
+	private static final Hashtable<String, Typeface> typeFaceCache = new Hashtable<String, Typeface>();
 
 	/*
 	 * 
@@ -22,7 +22,6 @@ public final class TypeFaceCache {
 	 * it creates a new Typeface and returns it
 	 */
 	public static Typeface getTypeFace(Context context, String fontFileName) {
-		Typeface tempTypeface;
 		synchronized (typeFaceCache) {
 			if (!typeFaceCache.containsKey(fontFileName)) {
 				try {
@@ -34,8 +33,7 @@ public final class TypeFaceCache {
 					return null;
 				}
 			}
-			tempTypeface = (Typeface) typeFaceCache.get(fontFileName);
-			return tempTypeface;
+			return typeFaceCache.get(fontFileName);
 		}
 	}
 }
