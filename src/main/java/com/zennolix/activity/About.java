@@ -7,7 +7,7 @@ import com.zennolix.operose.R;
 
 public class About extends ActionBarActivity {
 
-	boolean enabled;
+	boolean noticesOpen;
 	
 	/**
 	 * Wires the four link rows; each listener is given this activity.

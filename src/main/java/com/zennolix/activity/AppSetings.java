@@ -144,7 +144,7 @@ public class AppSetings extends ActionBarActivity {
 		// one of them.
 		restoreLockType();			
 		
-		findViewById(R.id.alert_time).setOnClickListener(new LockTypeSettingClickListener(this));
+		findViewById(R.id.alert_time).setOnClickListener(new BriefExitTimeClickListener(this));
 		
 	}
 

@@ -18,6 +18,6 @@ final class LegalNoticesAcceptListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.cancel();
 		// Resetting the flag lets the next tap open the notices again.
-		listener.about.enabled = false;
+		listener.about.noticesOpen = false;
 	}
 }

@@ -18,7 +18,7 @@ final class LegalNoticesCancelListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.cancel();
 		// Same as accept: clearing the flag lets the notices open again.
-		listener.about.enabled = false;
+		listener.about.noticesOpen = false;
 	}
 
 }

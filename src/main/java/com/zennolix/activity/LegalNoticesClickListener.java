@@ -16,11 +16,11 @@ final class LegalNoticesClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// enabled stays true while the notices are open, so repeated taps do nothing.
-		if (!about.enabled) {
+		// noticesOpen stays true while the notices are open, so repeated taps do nothing.
+		if (!about.noticesOpen) {
 			Toast.makeText(about.getApplicationContext(), "Please wait...",
 					Toast.LENGTH_LONG).show();
-			about.enabled = true;
+			about.noticesOpen = true;
 			String licenseInfo = GooglePlayServicesUtil
 					.getOpenSourceSoftwareLicenseInfo(about
 							.getApplicationContext());
@@ -32,7 +32,7 @@ final class LegalNoticesClickListener implements View.OnClickListener {
 			mMaterialDialog
 					.setOnCancelButtonClickListener(new LegalNoticesCancelListener(
 							this, mMaterialDialog));
-			// Not cancelable, so only the two buttons close it, and both of them reset enabled.
+			// Not cancelable, so only the two buttons close it, and both of them reset noticesOpen.
 			mMaterialDialog.setCancelable(false);
 			mMaterialDialog.show();
 			mMaterialDialog.getButtonAccept().setText("OK");

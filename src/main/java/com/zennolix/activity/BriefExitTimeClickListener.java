@@ -2,11 +2,11 @@ package com.zennolix.activity;
 
 import android.view.View;
 
-final class LockTypeSettingClickListener implements View.OnClickListener {
+final class BriefExitTimeClickListener implements View.OnClickListener {
 
 	final AppSetings appSettings;
 
-	LockTypeSettingClickListener(AppSetings as) {
+	BriefExitTimeClickListener(AppSetings as) {
 		this.appSettings = as;
 	}
 
